@@ -1,0 +1,43 @@
+// Stand-in for Minecraft's Vec3d (intermediary class_243); not the real class.
+package net.minecraft;
+
+public class class_243 {
+    public final double field_1352;
+    public final double field_1351;
+    public final double field_1350;
+
+    public class_243(double x, double y, double z) {
+        this.field_1352 = x;
+        this.field_1351 = y;
+        this.field_1350 = z;
+    }
+
+    public class_243 method_1019(class_243 other) {
+        return method_1031(other.field_1352, other.field_1351, other.field_1350);
+    }
+
+    public class_243 method_1031(double x, double y, double z) {
+        return new class_243(field_1352 + x, field_1351 + y, field_1350 + z);
+    }
+
+    public class_243 method_1020(class_243 other) {
+        return method_1031(-other.field_1352, -other.field_1351, -other.field_1350);
+    }
+
+    public class_243 method_1021(double factor) {
+        return new class_243(field_1352 * factor, field_1351 * factor, field_1350 * factor);
+    }
+
+    public double method_1022(class_243 other) {
+        return Math.sqrt(squaredLength(method_1020(other)));
+    }
+
+    public class_243 method_1029() {
+        double length = Math.sqrt(squaredLength(this));
+        return length < 1.0E-4 ? new class_243(0, 0, 0) : method_1021(1.0 / length);
+    }
+
+    private static double squaredLength(class_243 v) {
+        return v.field_1352 * v.field_1352 + v.field_1351 * v.field_1351 + v.field_1350 * v.field_1350;
+    }
+}
