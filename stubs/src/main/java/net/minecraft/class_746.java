@@ -7,6 +7,7 @@ public class class_746 extends class_1657 {
 
     public class_746(class_3222 serverPlayer) {
         this.serverPlayer = serverPlayer;
+        new class_1937(serverPlayer.method_37908().method_27983(), true).spawn(this, serverPlayer.method_23317(), serverPlayer.method_23318(), serverPlayer.method_23321());
     }
 
     @Override

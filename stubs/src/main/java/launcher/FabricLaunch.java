@@ -1,0 +1,38 @@
+// Launcher, the host's part for Fabric: creates the entrypoints fabric.mod.json names, then runs the stand-in game.
+// Usage: FabricLaunch TICKS [ep=N] [space=N] [mastered=id,id]
+package launcher;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import net.fabricmc.api.ClientModInitializer;
+import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
+
+public final class FabricLaunch {
+    public static Host boot() throws Exception {
+        String json;
+        try (InputStream in = FabricLaunch.class.getResourceAsStream("/fabric.mod.json")) {
+            json = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        ((ModInitializer) create(json, "main")).onInitialize();
+        ((ClientModInitializer) create(json, "client")).onInitializeClient();
+        return new Host(server -> ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(server));
+    }
+
+    private static Object create(String json, String entrypoint) throws ReflectiveOperationException {
+        Matcher m = Pattern.compile("\"" + entrypoint + "\"\\s*:\\s*\\[\\s*\"([^\"]+)\"").matcher(json);
+        if (!m.find()) throw new IllegalStateException("fabric.mod.json names no " + entrypoint + " entrypoint");
+        return Class.forName(m.group(1)).getConstructor().newInstance();
+    }
+
+    public static void main(String[] args) throws Exception {
+        Host host = boot();
+        host.setUp(Arrays.copyOfRange(args, 1, args.length));
+        host.run(Integer.parseInt(args[0]));
+        host.printChat();
+    }
+}
