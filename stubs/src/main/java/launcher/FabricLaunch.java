@@ -13,13 +13,18 @@ import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 
 public final class FabricLaunch {
-    public static Host boot() throws Exception {
+    /** What Fabric Loader does once: creates the entrypoints and initializes them. */
+    public static void init() throws Exception {
         String json;
         try (InputStream in = FabricLaunch.class.getResourceAsStream("/fabric.mod.json")) {
             json = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
         ((ModInitializer) create(json, "main")).onInitialize();
         ((ClientModInitializer) create(json, "client")).onInitializeClient();
+    }
+
+    /** A new game whose server ticks end with END_SERVER_TICK. */
+    public static Host host() throws IllegalAccessException {
         return new Host(server -> ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(server));
     }
 
@@ -30,7 +35,8 @@ public final class FabricLaunch {
     }
 
     public static void main(String[] args) throws Exception {
-        Host host = boot();
+        init();
+        Host host = host();
         host.setUp(Arrays.copyOfRange(args, 1, args.length));
         host.run(Integer.parseInt(args[0]));
         host.printChat();

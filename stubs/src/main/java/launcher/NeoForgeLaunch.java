@@ -21,13 +21,18 @@ import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 
 public final class NeoForgeLaunch {
-    public static Host boot() throws Exception {
+    /** What the loader does once: constructs the mod and asks it for its payloads. */
+    public static void init() throws Exception {
         URL toml = NeoForgeLaunch.class.getResource("/META-INF/neoforge.mods.toml");
         Matcher m = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(new String(toml.openStream().readAllBytes(), StandardCharsets.UTF_8));
         if (!m.find()) throw new IllegalStateException("neoforge.mods.toml names no modId");
         IEventBus modBus = BusBuilder.builder().build();
         modClass(Path.of(toml.toURI()).getParent().getParent(), m.group(1)).getConstructor(IEventBus.class).newInstance(modBus);
         modBus.post(new RegisterPayloadHandlersEvent());
+    }
+
+    /** A new game that posts PlayerTickEvent.Post for each player after each server tick. */
+    public static Host host() throws IllegalAccessException {
         return new Host(server -> server.method_3760().method_14571().forEach(p -> NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(p))));
     }
 
@@ -46,7 +51,8 @@ public final class NeoForgeLaunch {
     }
 
     public static void main(String[] args) throws Exception {
-        Host host = boot();
+        init();
+        Host host = host();
         host.setUp(Arrays.copyOfRange(args, 1, args.length));
         host.run(Integer.parseInt(args[0]));
         host.printChat();
