@@ -23,7 +23,7 @@ public class ManasSkill {
     }
 
     public void addMasteryPoint(ManasSkillInstance instance, class_1309 entity, double points) {
-        instance.mastery = Math.min(getMaxMastery(), instance.mastery + points);
+        instance.mastery += points;
         instance.markDirty();
     }
 
