@@ -4,7 +4,6 @@ package launcher;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -36,9 +35,6 @@ public final class FabricLaunch {
 
     public static void main(String[] args) throws Exception {
         init();
-        Host host = host();
-        host.setUp(Arrays.copyOfRange(args, 1, args.length));
-        host.run(Integer.parseInt(args[0]));
-        host.printChat();
+        host().start(args);
     }
 }

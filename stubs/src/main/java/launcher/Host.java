@@ -11,6 +11,7 @@ import io.github.jalrovia.tensura.storage.ep.ExistenceStorage;
 import io.github.jalrovia.tensura.storage.spirit.SpiritStorage;
 
 import java.lang.invoke.MethodHandles;
+import java.util.Arrays;
 import java.util.function.Consumer;
 
 import net.minecraft.class_2960;
@@ -63,7 +64,10 @@ public final class Host {
         }
     }
 
-    public void printChat() {
+    /** A launcher's run: args are the tick count, then settings; prints the player's chat lines. */
+    public void start(String[] args) {
+        setUp(Arrays.copyOfRange(args, 1, args.length));
+        run(Integer.parseInt(args[0]));
         player.chat.forEach(System.out::println);
     }
 }

@@ -7,7 +7,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -52,9 +51,6 @@ public final class NeoForgeLaunch {
 
     public static void main(String[] args) throws Exception {
         init();
-        Host host = host();
-        host.setUp(Arrays.copyOfRange(args, 1, args.length));
-        host.run(Integer.parseInt(args[0]));
-        host.printChat();
+        host().start(args);
     }
 }

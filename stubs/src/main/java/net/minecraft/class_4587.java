@@ -27,9 +27,4 @@ public class class_4587 {
         top[4] *= y;
         top[5] *= z;
     }
-
-    /** {x, y, z, scaleX, scaleY, scaleZ} of the current step. */
-    public float[] peek() {
-        return top.clone();
-    }
 }

@@ -69,8 +69,4 @@ public class ManasSkillInstance {
     public void markDirty() {
         dirty = true;
     }
-
-    public boolean isDirty() {
-        return dirty;
-    }
 }
