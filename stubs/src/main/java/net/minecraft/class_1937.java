@@ -68,8 +68,4 @@ public class class_1937 {
         entities.add(entity);
         return entity;
     }
-
-    public void tick() {
-        for (class_1297 e : List.copyOf(entities)) if (e.world == this) e.tick();
-    }
 }

@@ -7,12 +7,19 @@ public class class_746 extends class_1657 {
 
     public class_746(class_3222 serverPlayer) {
         this.serverPlayer = serverPlayer;
-        new class_1937(serverPlayer.method_37908().method_27983(), true).spawn(this, serverPlayer.method_23317(), serverPlayer.method_23318(), serverPlayer.method_23321());
+        followServerPlayer();
     }
 
     @Override
     public void tick() {
-        setPos(serverPlayer.method_23317(), serverPlayer.method_23318(), serverPlayer.method_23321());
+        followServerPlayer();
         super.tick();
+    }
+
+    /** The client is in a client world of the server player's dimension, at its position. */
+    private void followServerPlayer() {
+        class_5321<class_1937> dimension = serverPlayer.method_37908().method_27983();
+        if (world == null || !world.method_27983().equals(dimension)) new class_1937(dimension, true).spawn(this, 0, 0, 0);
+        setPos(serverPlayer.method_23317(), serverPlayer.method_23318(), serverPlayer.method_23321());
     }
 }

@@ -2,8 +2,10 @@
 package net.minecraft.server;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
+import net.minecraft.class_1297;
 import net.minecraft.class_1937;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
@@ -44,7 +46,8 @@ public class MinecraftServer {
         task.run();
     }
 
+    /** Ticks every entity of every world once, wherever a tick moves it. */
     public void tick() {
-        worlds.values().forEach(class_1937::tick);
+        worlds.values().stream().flatMap(w -> List.copyOf(w.entities).stream()).toList().forEach(class_1297::tick);
     }
 }
