@@ -13,7 +13,6 @@ public class ManasSkillInstance {
     private final Map<Integer, Integer> coolDowns = new HashMap<>();
     double mastery;
     private boolean toggled;
-    private boolean dirty;
 
     public ManasSkillInstance(ManasSkill skill) {
         this.skill = skill;
@@ -66,7 +65,7 @@ public class ManasSkillInstance {
         coolDowns.replaceAll((mode, seconds) -> Math.max(0, seconds - 1));
     }
 
+    /** Marks the instance for sync; the client already sees this very instance, so nothing is to be sent. */
     public void markDirty() {
-        dirty = true;
     }
 }
