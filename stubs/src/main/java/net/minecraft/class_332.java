@@ -8,6 +8,8 @@ public class class_332 {
     public final List<String> texts = new ArrayList<>();
     public final List<class_1799> items = new ArrayList<>();
     private final class_4587 matrices = new class_4587();
+    /** One context draws one frame; the screen background blurs it. */
+    boolean blurred;
 
     public int method_25303(class_327 font, String text, int x, int y, int color) {
         return method_51433(font, text, x, y, color, true);

@@ -35,10 +35,13 @@ public abstract class class_437 {
     }
 
     public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
-        // The stand-in paints no background: nothing of it is read.
+        // The stand-in paints no background, only blurs once per frame as the game does.
+        if (context.blurred) throw new IllegalStateException("Can only blur once per frame");
+        context.blurred = true;
     }
 
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+        method_25420(context, mouseX, mouseY, delta);
         for (class_339 child : children) child.method_25394(context, mouseX, mouseY, delta);
     }
 }

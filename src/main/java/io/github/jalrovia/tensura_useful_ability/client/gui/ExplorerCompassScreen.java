@@ -79,6 +79,8 @@ public class ExplorerCompassScreen extends class_437 {
      */
     private void updateSearch(String query) {
         this.searchList.method_25339();
+        this.selectedEntry = null;
+        this.searchButton.field_22763 = false;
         String lowerQuery = query.toLowerCase();
         List<class_2960> filtered = this.allStructures.stream()
                 .filter(s -> s.toString().toLowerCase().contains(lowerQuery))
@@ -98,12 +100,7 @@ public class ExplorerCompassScreen extends class_437 {
 
     @Override
     public void method_25394(class_332 graphics, int mouseX, int mouseY, float partialTick) {
-        // The background is drawn first so the list and widgets land on top of it.
-        this.method_25420(graphics, mouseX, mouseY, partialTick);
-        
-        // Draw the search list
-        this.searchList.method_25394(graphics, mouseX, mouseY, partialTick);
-
+        // Draws the background first, then the registered widgets and search list on top of it.
         super.method_25394(graphics, mouseX, mouseY, partialTick);
     }
 }
