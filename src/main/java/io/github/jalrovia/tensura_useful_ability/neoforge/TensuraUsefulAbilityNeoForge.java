@@ -10,6 +10,7 @@ import io.github.jalrovia.tensura.ability.skill.extra.GravityManipulationSkill;
 import io.github.jalrovia.tensura.registry.skill.ExtraSkills;
 import io.github.jalrovia.tensura.storage.ep.ExistenceStorage;
 import io.github.jalrovia.tensura.storage.spirit.SpiritStorage;
+import io.github.jalrovia.tensura_useful_ability.TensuraUsefulAbility;
 import io.github.jalrovia.tensura_useful_ability.client.ClientPayloadHandler;
 import io.github.jalrovia.tensura_useful_ability.network.OpenCompassScreenPayload;
 import io.github.jalrovia.tensura_useful_ability.network.SearchStructurePayload;
@@ -35,7 +36,7 @@ import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 /**
  * This mod id matches the namespace passed to the payload registrar below.
  */
-@Mod("tensura_useful_ability")
+@Mod(TensuraUsefulAbility.MOD_ID)
 public final class TensuraUsefulAbilityNeoForge {
     
     /**
@@ -156,7 +157,7 @@ public final class TensuraUsefulAbilityNeoForge {
     }
     
     private void registerPayloads(final RegisterPayloadHandlersEvent event) {
-        final PayloadRegistrar registrar = event.registrar("tensura_useful_ability");
+        final PayloadRegistrar registrar = event.registrar(TensuraUsefulAbility.MOD_ID);
         
         // Server-to-client payload, handled on the client by ClientPayloadHandler.
         registrar.playToClient(

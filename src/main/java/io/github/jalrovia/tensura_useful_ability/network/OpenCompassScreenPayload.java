@@ -1,5 +1,7 @@
 package io.github.jalrovia.tensura_useful_ability.network;
 
+import io.github.jalrovia.tensura_useful_ability.TensuraUsefulAbility;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,7 +16,7 @@ import net.minecraft.class_9139;
  */
 public record OpenCompassScreenPayload(List<class_2960> structures) implements class_8710 {
     public static final class_8710.class_9154<OpenCompassScreenPayload> TYPE = new class_8710.class_9154<>(
-            class_2960.method_60655("tensura_useful_ability", "open_compass_screen")
+            class_2960.method_60655(TensuraUsefulAbility.MOD_ID, "open_compass_screen")
     );
 
     public static final class_9139<class_2540, OpenCompassScreenPayload> CODEC = class_9139.method_56437(

@@ -1,5 +1,7 @@
 package io.github.jalrovia.tensura_useful_ability.network;
 
+import io.github.jalrovia.tensura_useful_ability.TensuraUsefulAbility;
+
 import net.minecraft.class_2540;
 import net.minecraft.class_2960;
 import net.minecraft.class_8710;
@@ -10,7 +12,7 @@ import net.minecraft.class_9139;
  */
 public record SearchStructurePayload(class_2960 structureId) implements class_8710 {
     public static final class_8710.class_9154<SearchStructurePayload> TYPE = new class_8710.class_9154<>(
-            class_2960.method_60655("tensura_useful_ability", "search_structure")
+            class_2960.method_60655(TensuraUsefulAbility.MOD_ID, "search_structure")
     );
 
     public static final class_9139<class_2540, SearchStructurePayload> CODEC = class_9139.method_56437(

@@ -4,6 +4,7 @@ import io.github.jalrovia.manascore.skill.api.ManasSkillInstance;
 import io.github.jalrovia.manascore.storage.api.StorageHolder;
 import io.github.jalrovia.tensura.ability.skill.Skill;
 import io.github.jalrovia.tensura.storage.ability.AbilityStorage;
+import io.github.jalrovia.tensura_useful_ability.TensuraUsefulAbility;
 
 import net.minecraft.class_1282;
 import net.minecraft.class_1309;
@@ -30,7 +31,7 @@ public class CheckpointSkill extends Skill {
 
     @Override
     public class_2960 getSkillIcon() {
-        return class_2960.method_60655("tensura_useful_ability", "textures/skill/checkpoint.png");
+        return class_2960.method_60655(TensuraUsefulAbility.MOD_ID, "textures/skill/checkpoint.png");
     }
 
     @Override

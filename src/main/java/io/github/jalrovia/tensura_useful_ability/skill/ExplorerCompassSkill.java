@@ -6,6 +6,7 @@ import io.github.jalrovia.manascore.skill.api.ManasSkill;
 import io.github.jalrovia.manascore.skill.api.ManasSkillInstance;
 import io.github.jalrovia.manascore.skill.api.SkillAPI;
 import io.github.jalrovia.tensura.ability.skill.Skill;
+import io.github.jalrovia.tensura_useful_ability.TensuraUsefulAbility;
 import io.github.jalrovia.tensura_useful_ability.network.OpenCompassScreenPayload;
 
 import java.util.List;
@@ -43,7 +44,7 @@ public class ExplorerCompassSkill extends Skill {
 
     @Override
     public class_2960 getSkillIcon() {
-        return class_2960.method_60655("tensura_useful_ability", "textures/skill/explorer_compass.png");
+        return class_2960.method_60655(TensuraUsefulAbility.MOD_ID, "textures/skill/explorer_compass.png");
     }
 
     @Override

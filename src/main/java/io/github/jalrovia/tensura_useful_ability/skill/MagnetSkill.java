@@ -2,6 +2,7 @@ package io.github.jalrovia.tensura_useful_ability.skill;
 
 import io.github.jalrovia.manascore.skill.api.ManasSkillInstance;
 import io.github.jalrovia.tensura.ability.skill.Skill;
+import io.github.jalrovia.tensura_useful_ability.TensuraUsefulAbility;
 
 import java.util.List;
 
@@ -22,7 +23,7 @@ public class MagnetSkill extends Skill {
 
     @Override
     public class_2960 getSkillIcon() {
-        return class_2960.method_60655("tensura_useful_ability", "textures/skill/magnet.png");
+        return class_2960.method_60655(TensuraUsefulAbility.MOD_ID, "textures/skill/magnet.png");
     }
 
     @Override

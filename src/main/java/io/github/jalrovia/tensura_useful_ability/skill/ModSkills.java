@@ -9,6 +9,7 @@ import io.github.jalrovia.manascore.skill.api.ManasSkillInstance;
 import io.github.jalrovia.manascore.skill.api.SkillAPI;
 import io.github.jalrovia.manascore.skill.api.SkillEvents;
 import io.github.jalrovia.tensura.ability.TensuraSkill;
+import io.github.jalrovia.tensura_useful_ability.TensuraUsefulAbility;
 
 import java.util.Optional;
 
@@ -19,7 +20,7 @@ import net.minecraft.class_2561;
  * Lock itself.
  */
 public class ModSkills {
-    public static final DeferredRegister<ManasSkill> SKILLS = DeferredRegister.create("tensura_useful_ability", SkillAPI.getSkillRegistryKey());
+    public static final DeferredRegister<ManasSkill> SKILLS = DeferredRegister.create(TensuraUsefulAbility.MOD_ID, SkillAPI.getSkillRegistryKey());
     
     public static final RegistrySupplier<ManasSkill> CHECKPOINT = SKILLS.register("checkpoint", CheckpointSkill::new);
     public static final RegistrySupplier<ManasSkill> MAGNET = SKILLS.register("magnet", MagnetSkill::new);

@@ -2,6 +2,7 @@ package io.github.jalrovia.tensura_useful_ability.skill;
 
 import io.github.jalrovia.manascore.skill.api.ManasSkillInstance;
 import io.github.jalrovia.tensura.ability.skill.Skill;
+import io.github.jalrovia.tensura_useful_ability.TensuraUsefulAbility;
 
 import net.minecraft.class_1309;
 import net.minecraft.class_2960;
@@ -18,7 +19,7 @@ public class SkillLockSkill extends Skill {
 
     @Override
     public class_2960 getSkillIcon() {
-        return class_2960.method_60655("tensura_useful_ability", "textures/skill/skill_lock.png");
+        return class_2960.method_60655(TensuraUsefulAbility.MOD_ID, "textures/skill/skill_lock.png");
     }
 
     @Override
