@@ -105,7 +105,7 @@ public class CheckpointSkill extends Skill {
             // Lookup errors are swallowed so the toggle check below still decides, instead of the
             // death handling failing.
             try {
-                AbilityStorage abilityStorage = (AbilityStorage) ((StorageHolder) player).manasCore$getStorage(AbilityStorage.getKey());
+                AbilityStorage abilityStorage = ((StorageHolder) player).manasCore$getStorage(AbilityStorage.getKey());
                 
                 if (abilityStorage != null && abilityStorage.isAbilityInActivePreset(this)) {
                     isSlotted = true;
