@@ -22,10 +22,6 @@ public class class_310 {
         if (screen != null) screen.init(this, window.method_4486(), window.method_4502());
     }
 
-    public class_1041 method_22683() {
-        return window;
-    }
-
     /** Runs the task on the render thread; the stand-in has only one thread. */
     public void execute(Runnable task) {
         task.run();

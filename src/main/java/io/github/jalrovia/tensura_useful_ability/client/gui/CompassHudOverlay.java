@@ -55,34 +55,20 @@ public class CompassHudOverlay {
         }
         structure = sb.toString().trim();
 
-        mc.method_22683().method_4486();
-        mc.method_22683().method_4502();
-
         int startX = 5;
         int startY = 120;
         int padding = 5;
         int lineHeight = mc.field_1772.field_2000 + 2;
 
-        // Box size based on content
         boolean isFound = "Found".equals(status);
-        int boxWidth = 140;
-        int boxHeight;
 
-        if (isFound) {
-            // Found Layout: Status label+val (2), Structure label+val (2), Coords label+val (2), Dist label+val (2) = 8 lines
-            boxHeight = (lineHeight * 8) + (padding * 2); 
-        } else {
-            // Searching/Err Layout: Status label+val (2), Structure label+val (2) = 4 lines
-            boxHeight = (lineHeight * 4) + (padding * 2); 
-        }
-
-        // Draw Informative Text Box in Top-Left
+        // Draw the status text in the top-left
         int currentY = startY + padding;
-        guiGraphics.method_25303(mc.field_1772, "Status", startX + padding, currentY, 16777215);
+        guiGraphics.method_25303(mc.field_1772, "Status", startX + padding, currentY, 0xFFFFFF);
         currentY += lineHeight;
         guiGraphics.method_25303(mc.field_1772, status, startX + padding, currentY, isFound ? 0x00FF00 : 0xFF0000);
         currentY += lineHeight;
-        guiGraphics.method_25303(mc.field_1772, "Structure", startX + padding, currentY, 16777215);
+        guiGraphics.method_25303(mc.field_1772, "Structure", startX + padding, currentY, 0xFFFFFF);
         currentY += lineHeight;
         guiGraphics.method_25303(mc.field_1772, structure, startX + padding, currentY, 0xAAAAAA);
         currentY += lineHeight;
@@ -92,7 +78,7 @@ public class CompassHudOverlay {
             int tx = tag.method_10550("ec_target_x");
             int tz = tag.method_10550("ec_target_z");
 
-            guiGraphics.method_25303(mc.field_1772, "Coordinates", startX + padding, currentY, 16777215);
+            guiGraphics.method_25303(mc.field_1772, "Coordinates", startX + padding, currentY, 0xFFFFFF);
             currentY += lineHeight;
             guiGraphics.method_25303(mc.field_1772, tx + ", " + tz, startX + padding, currentY, 0xAAAAAA);
             currentY += lineHeight;
@@ -104,7 +90,7 @@ public class CompassHudOverlay {
             // Horizontal distance only, truncated toward zero, e.g. dx=30, dz=40 gives 50.
             int distance = (int) Math.sqrt(dx * dx + dz * dz);
 
-            guiGraphics.method_25303(mc.field_1772, "Distance", startX + padding, currentY, 16777215);
+            guiGraphics.method_25303(mc.field_1772, "Distance", startX + padding, currentY, 0xFFFFFF);
             currentY += lineHeight;
             guiGraphics.method_25303(mc.field_1772, String.valueOf(distance), startX + padding, currentY, 0xAAAAAA);
             currentY += lineHeight;
