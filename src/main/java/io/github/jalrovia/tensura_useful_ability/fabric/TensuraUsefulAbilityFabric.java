@@ -30,8 +30,8 @@ public class TensuraUsefulAbilityFabric implements ModInitializer {
 
     @Override
     public void onInitialize() {
-        // Created with true as its initial value. Step 5 of onPlayerTick only runs while the rule
-        // is true.
+        // Created with true as its initial value. The Gravity Manipulation grant in onPlayerTick
+        // only runs while the rule is true.
         GRAVITY_MANIPULATION_EASY = class_1928.method_8359(
                 "GravityManipulationEasy",
                 class_1928.class_5198.field_24094,
@@ -73,7 +73,7 @@ public class TensuraUsefulAbilityFabric implements ModInitializer {
         var skills = SkillAPI.getSkillsFrom(player);
         if (skills == null) return;
 
-        // 1. Explorer's Compass requirement: Farsight and All-Seeing Eye
+        // Explorer's Compass requirement: Farsight and All-Seeing Eye
         if (skills.getSkill(ModSkills.EXPLORER_COMPASS.getId()).isEmpty()) {
             var farsight = skills.getSkill(class_2960.method_60655("tensura", "farsight"));
             var allSeeingEye = skills.getSkill(class_2960.method_60655("tensura", "all_seeing_eye"));
@@ -92,7 +92,7 @@ public class TensuraUsefulAbilityFabric implements ModInitializer {
             }
         }
 
-        // 2. Skill Lock requirement: Existence Point Storage EP higher or equal to 10,000
+        // Skill Lock requirement: Existence Point Storage EP higher or equal to 10,000
         if (skills.getSkill(ModSkills.SKILL_LOCK.getId()).isEmpty()) {
             var epStorage = ((StorageHolder) player).manasCore$getStorage(ExistenceStorage.getKey());
             // The threshold is inclusive, so exactly 10000.0 EP qualifies.
@@ -107,7 +107,7 @@ public class TensuraUsefulAbilityFabric implements ModInitializer {
             }
         }
 
-        // 3. Magnet requirement: Gravity Field Mastered
+        // Magnet requirement: Gravity Field Mastered
         if (skills.getSkill(ModSkills.MAGNET.getId()).isEmpty()) {
             var gravityField = skills.getSkill(class_2960.method_60655("tensura", "gravity_field"));
             if (gravityField.isPresent() && gravityField.get().getSkill().isMastered(gravityField.get(), player)) {
@@ -121,7 +121,7 @@ public class TensuraUsefulAbilityFabric implements ModInitializer {
             }
         }
 
-        // 4. Checkpoint requirement: Space Spirit acquired
+        // Checkpoint requirement: Space Spirit acquired
         if (skills.getSkill(ModSkills.CHECKPOINT.getId()).isEmpty()) {
             var spiritStorage = ((StorageHolder) player).manasCore$getStorage(SpiritStorage.getKey());
             // Any space spirit level counts; only a null level means none.
@@ -136,7 +136,7 @@ public class TensuraUsefulAbilityFabric implements ModInitializer {
             }
         }
 
-        // 5. Gravity Manipulation requirement: Both Gravity Field and Gravity Flight mastered if the GravityManipulationEasy game rule is true
+        // Gravity Manipulation requirement: Both Gravity Field and Gravity Flight mastered if the GravityManipulationEasy game rule is true
         if (player.method_37908().method_8450().method_8355(GRAVITY_MANIPULATION_EASY)) {
             if (skills.getSkill(class_2960.method_60655("tensura", "gravity_manipulation")).isEmpty()) {
                 var gravityField = skills.getSkill(class_2960.method_60655("tensura", "gravity_field"));
